@@ -30,8 +30,8 @@ public class BarbedWireBlock extends Block {
     private static final VoxelShape SHAPE = Block.box(0, 0, 0, 16, 11, 16);
     /** Collision hugs the ground so entities walk into the wire. */
     private static final VoxelShape COLLISION = Block.box(0, 0, 0, 16, 1, 16);
-    /** Squared horizontal movement below this counts as standing still. */
-    private static final double MOVEMENT_THRESHOLD = 0.003;
+    /** Squared horizontal movement below this (0.003 blocks a tick, squared) counts as standing still. */
+    private static final double MOVEMENT_THRESHOLD = 0.003 * 0.003;
 
     /**
      * Health removed per damaging tick, passed straight to Entity.hurt.

@@ -1,0 +1,19 @@
+/* Stand-in for Minecraft's EntityRenderer: the stand-in draws nothing. */
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected float shadowRadius;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public void render(T entity, float yaw, float partialTicks, PoseStack pose, MultiBufferSource bufferSource, int packedLight) {
+    }
+
+    public abstract ResourceLocation getTextureLocation(T entity);
+}

@@ -1,0 +1,41 @@
+/* Stand-in for Minecraft's DamageSource: a damage type and the entity that caused the damage. */
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Holder<DamageType> type;
+    @Nullable
+    private final Entity causingEntity;
+
+    public DamageSource(Holder<DamageType> type, @Nullable Entity causingEntity) {
+        this.type = type;
+        this.causingEntity = causingEntity;
+    }
+
+    public DamageSource(Holder<DamageType> type) {
+        this(type, null);
+    }
+
+    @Nullable
+    public Entity getEntity() {
+        return causingEntity;
+    }
+
+    public Holder<DamageType> typeHolder() {
+        return type;
+    }
+
+    public boolean is(TagKey<DamageType> tag) {
+        return type.is(tag);
+    }
+
+    public boolean is(ResourceKey<DamageType> key) {
+        return type instanceof Holder.Reference<DamageType> reference && reference.key().equals(key);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for NeoForge's DeferredBlock: a DeferredHolder for a block. */
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<B extends Block> extends DeferredHolder<Block, B> {
+    protected DeferredBlock(ResourceLocation id) {
+        super(ResourceKey.create(Registries.BLOCK, id));
+    }
+}

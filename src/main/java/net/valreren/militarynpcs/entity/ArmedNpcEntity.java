@@ -187,7 +187,9 @@ public abstract class ArmedNpcEntity extends PathfinderMob {
         // A gun with burst 3 leaves 2 follow-up shots; a burst of 1 or 0 leaves none, because
         // Math.max keeps the value at zero or above.
         this.burstLeft = Math.max(0, gun.burst() - 1);
-        this.burstTimer = BURST_INTERVAL;
+        // One tick more than the interval: the gun goal calls this from inside super.aiStep(), and
+        // aiStep counts the timer down once more on this same tick.
+        this.burstTimer = BURST_INTERVAL + 1;
     }
 
     private void fireVolley(LivingEntity target) {

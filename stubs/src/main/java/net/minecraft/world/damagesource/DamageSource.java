@@ -27,10 +27,6 @@ public class DamageSource {
         return causingEntity;
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
     public boolean is(TagKey<DamageType> tag) {
         return type.is(tag);
     }

@@ -142,14 +142,6 @@ public abstract class Entity {
         this.yRot = yRot;
     }
 
-    public float getXRot() {
-        return xRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     /** The unit vector the entity faces, from its pitch and yaw. */
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot);

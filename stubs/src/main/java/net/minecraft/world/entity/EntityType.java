@@ -29,14 +29,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ArmorStand> ARMOR_STAND = register("armor_stand", Builder.of(ArmorStand::new, MobCategory.MISC).sized(0.5F, 1.975F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     final float width;
     final float height;
     final float eyeHeight;
 
     private EntityType(Builder<T> builder) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.width = builder.width;
         this.height = builder.height;
         this.eyeHeight = builder.eyeHeight < 0 ? builder.height * 0.85F : builder.eyeHeight;
@@ -64,10 +62,6 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public String toShortString() {
         return BuiltInRegistries.ENTITY_TYPE.getKey(this).path();
     }
@@ -84,18 +78,17 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private float eyeHeight = -1.0F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
+        /** The category decides natural spawn caps, which the stand-in does not have. */
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {

@@ -132,10 +132,6 @@ public abstract class Mob extends LivingEntity {
         return sensing;
     }
 
-    public boolean isNoAi() {
-        return noAi;
-    }
-
     public void setNoAi(boolean noAi) {
         this.noAi = noAi;
     }

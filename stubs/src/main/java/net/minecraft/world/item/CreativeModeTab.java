@@ -9,27 +9,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.icon = builder.icon;
         this.generator = builder.generator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
     }
 
     public void buildContents(ItemDisplayParameters parameters) {
@@ -59,18 +47,15 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.literal("");
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (parameters, output) -> {
         };
 
+        /** The title and icon are only drawn, and the stand-in draws nothing. */
         public Builder title(Component displayName) {
-            this.displayName = displayName;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 

@@ -9,15 +9,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class SwordItem extends Item {
-    private final Tier tier;
-
     public SwordItem(Tier tier, Properties properties) {
         super(properties.durability(tier.getUses()));
-        this.tier = tier;
-    }
-
-    public Tier getTier() {
-        return tier;
     }
 
     /** The tier's damage bonus plus the weapon's own, and its attack speed, while held in the main hand. */

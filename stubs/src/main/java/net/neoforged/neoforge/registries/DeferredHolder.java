@@ -25,10 +25,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         this.holder = holder;
     }
 
-    public boolean isBound() {
-        return holder != null;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
@@ -48,9 +44,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     public ResourceLocation getId() {
         return key.location();
-    }
-
-    public ResourceKey<R> getKey() {
-        return key;
     }
 }

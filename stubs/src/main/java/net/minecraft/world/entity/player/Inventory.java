@@ -30,10 +30,6 @@ public class Inventory {
         items.set(slot, stack);
     }
 
-    public ItemStack getSelected() {
-        return items.get(selected);
-    }
-
     /** Tops up stacks of the same item first, then fills empty main slots; false if some is left over. */
     public boolean add(ItemStack stack) {
         for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {

@@ -169,6 +169,14 @@ public abstract class LivingEntity extends Entity {
         level().addFreshEntity(new ItemEntity(level(), getX(), getY(), getZ(), stack));
     }
 
+    /** Hits with the attack damage attribute, which counts the held weapon, and lets the weapon act on the target. */
+    protected boolean meleeHit(Entity target, DamageSource source) {
+        ItemStack weapon = getMainHandItem();
+        boolean hurt = target.hurt(source, (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+        if (hurt && target instanceof LivingEntity living && !weapon.isEmpty()) weapon.getItem().hurtEnemy(weapon, living, this);
+        return hurt;
+    }
+
     public void knockback(double strength, double x, double z) {
         strength *= 1.0D - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
         if (strength <= 0.0D) return;

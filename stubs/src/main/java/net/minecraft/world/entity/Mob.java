@@ -75,13 +75,8 @@ public abstract class Mob extends LivingEntity {
         return spawnType == MobSpawnType.SPAWNER || !level.getBlockState(pos.below()).isAir();
     }
 
-    /** Hits with the attack damage attribute, which counts the held weapon, and lets the weapon act on the target. */
     public boolean doHurtTarget(Entity target) {
-        boolean hurt = target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
-        if (hurt && target instanceof LivingEntity living && !getMainHandItem().isEmpty()) {
-            getMainHandItem().getItem().hurtEnemy(getMainHandItem(), living, this);
-        }
-        return hurt;
+        return meleeHit(target, damageSources().mobAttack(this));
     }
 
     public boolean isWithinMeleeAttackRange(LivingEntity target) {

@@ -39,13 +39,8 @@ public class Player extends LivingEntity {
         inventory.tick();
     }
 
-    /** Hits with the attack damage attribute, which counts the held weapon, and lets the weapon act on the target. */
     public void attack(Entity target) {
-        ItemStack weapon = getMainHandItem();
-        if (target.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE))
-                && target instanceof LivingEntity living && !weapon.isEmpty()) {
-            weapon.getItem().hurtEnemy(weapon, living, this);
-        }
+        meleeHit(target, damageSources().playerAttack(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import net.valreren.militarynpcs.registry.ModEntities;
 /**
  * Client-only registration of model layers and entity renderers.
  */
-@EventBusSubscriber(modid = "militarynpcs", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "militarynpcs", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientSetup {
 
     @SubscribeEvent

@@ -1,9 +1,9 @@
 /*
  * Stand-in for NeoForge's mod loader. It reads the mod id from META-INF/neoforge.mods.toml, scans
  * the classes beside that file for @Mod, @EventBusSubscriber and @GameTestHolder, builds the mod
- * bus and the game bus, constructs the mod, registers the subscribers of this dist (each listener
- * on the mod bus when its event is a mod-bus event, else on the game bus), and posts the registry,
- * attribute and spawn placement events, then on the client the renderer events.
+ * bus and the game bus, constructs the mod, registers the subscribers of this dist on the bus each
+ * names (the game bus refuses mod-bus events), and posts the registry, attribute and spawn
+ * placement events, then on the client the renderer events.
  */
 package net.neoforged.fml;
 
@@ -96,7 +96,7 @@ public record ModLoader(Dist dist, String modId, Object mod, IEventBus modBus, I
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && List.of(subscriber.value()).contains(dist)
                     && (subscriber.modid().isEmpty() || subscriber.modid().equals(modId))) {
-                subscribe(type, modBus, gameBus);
+                subscribe(type, subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus);
             }
         }
         for (Registry<?> registry : BuiltInRegistries.ALL) modBus.post(new RegisterEvent(registry));
@@ -155,12 +155,12 @@ public record ModLoader(Dist dist, String modId, Object mod, IEventBus modBus, I
         }
     }
 
-    private static void subscribe(Class<?> type, IEventBus modBus, IEventBus gameBus) {
+    private static void subscribe(Class<?> type, IEventBus bus) {
         for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
             if (annotation == null || !Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 1) continue;
             Class<? extends Event> event = method.getParameterTypes()[0].asSubclass(Event.class);
-            listen(IModBusEvent.class.isAssignableFrom(event) ? modBus : gameBus, annotation, event, method);
+            listen(bus, annotation, event, method);
         }
     }
 

@@ -1,4 +1,7 @@
-/* Stand-in for NeoForge's @EventBusSubscriber: a class whose static @SubscribeEvent methods the loader registers. */
+/*
+ * Stand-in for NeoForge's @EventBusSubscriber: a class whose static @SubscribeEvent methods the loader
+ * registers on the bus it names, the game bus unless it names the mod bus.
+ */
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -14,4 +17,11 @@ public @interface EventBusSubscriber {
     String modid() default "";
 
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus {
+        GAME,
+        MOD
+    }
 }

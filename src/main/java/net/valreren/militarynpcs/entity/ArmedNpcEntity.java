@@ -101,7 +101,7 @@ public abstract class ArmedNpcEntity extends PathfinderMob {
         this.goalSelector.addGoal(8, new RandomLookAroundGoal(this));
         // Being hurt sets the attacker as target and alerts nearby mobs of the same concrete class
         // only.
-        this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers(this.getClass()));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers());
         // This runs during the Mob constructor, so subclass implementations must not depend on
         // their own instance fields being initialised.
         registerTargetGoals();

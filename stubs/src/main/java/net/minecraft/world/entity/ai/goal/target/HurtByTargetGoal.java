@@ -1,8 +1,11 @@
 /*
  * Stand-in for Minecraft's HurtByTargetGoal: a mob hurt by another targets it, and once
- * setAlertOthers is called, idle mobs of its own class within follow range join in.
+ * setAlertOthers is called, idle mobs of its own class within follow range join in, but for those
+ * whose class is one of the classes it was given.
  */
 package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.List;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -10,14 +13,16 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
     private boolean alertSameType;
+    private Class<?>[] toIgnoreAlert = {};
     private int timestamp = -1;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
         super(mob, true);
     }
 
-    public HurtByTargetGoal setAlertOthers(Class<?>... reinforcementTypes) {
+    public HurtByTargetGoal setAlertOthers(Class<?>... toIgnoreAlert) {
         this.alertSameType = true;
+        this.toIgnoreAlert = toIgnoreAlert;
         return this;
     }
 
@@ -34,7 +39,8 @@ public class HurtByTargetGoal extends TargetGoal {
         if (!alertSameType) return;
         double range = getFollowDistance();
         for (Mob other : mob.level().getEntitiesOfClass(mob.getClass(), mob.getBoundingBox().inflate(range, 10.0D, range))) {
-            if (other != mob && other.getTarget() == null && !other.isAlliedTo(attacker)) other.setTarget(attacker);
+            if (other != mob && other.getTarget() == null && !other.isAlliedTo(attacker)
+                    && !List.of(toIgnoreAlert).contains(other.getClass())) other.setTarget(attacker);
         }
     }
 }

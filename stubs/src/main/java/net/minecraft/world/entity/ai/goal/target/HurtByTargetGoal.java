@@ -13,7 +13,7 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
     private boolean alertSameType;
-    private Class<?>[] toIgnoreAlert = {};
+    private List<Class<?>> toIgnoreAlert = List.of();
     private int timestamp = -1;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
@@ -22,7 +22,7 @@ public class HurtByTargetGoal extends TargetGoal {
 
     public HurtByTargetGoal setAlertOthers(Class<?>... toIgnoreAlert) {
         this.alertSameType = true;
-        this.toIgnoreAlert = toIgnoreAlert;
+        this.toIgnoreAlert = List.of(toIgnoreAlert);
         return this;
     }
 
@@ -40,7 +40,7 @@ public class HurtByTargetGoal extends TargetGoal {
         double range = getFollowDistance();
         for (Mob other : mob.level().getEntitiesOfClass(mob.getClass(), mob.getBoundingBox().inflate(range, 10.0D, range))) {
             if (other != mob && other.getTarget() == null && !other.isAlliedTo(attacker)
-                    && !List.of(toIgnoreAlert).contains(other.getClass())) other.setTarget(attacker);
+                    && !toIgnoreAlert.contains(other.getClass())) other.setTarget(attacker);
         }
     }
 }

@@ -10,14 +10,12 @@ package net.valreren.militarynpcs.combat;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -94,8 +92,8 @@ public final class Ballistics {
         }
 
         // One sound per shot, not per pellet; the pitch varies by up to 0.04 either way.
-        level.playSound((Player) null, shooter.getX(), shooter.getEyeY(), shooter.getZ(),
-                (SoundEvent) gun.fireSound().get(), SoundSource.PLAYERS, 1.6F,
+        level.playSound(null, shooter.getX(), shooter.getEyeY(), shooter.getZ(),
+                gun.fireSound().get(), SoundSource.PLAYERS, 1.6F,
                 gun.pitch() + (random.nextFloat() - 0.5F) * 0.08F);
 
         /* A puff of smoke at the muzzle. */
@@ -106,7 +104,7 @@ public final class Ballistics {
 
     /** The empty-magazine click, shared by every gun. */
     public static void dryFire(Level level, LivingEntity shooter) {
-        level.playSound((Player) null, shooter.getX(), shooter.getEyeY(), shooter.getZ(),
+        level.playSound(null, shooter.getX(), shooter.getEyeY(), shooter.getZ(),
                 SoundEvents.LEVER_CLICK, SoundSource.PLAYERS, 0.7F, 2.0F);
     }
 
@@ -133,7 +131,7 @@ public final class Ballistics {
             level.sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, state),
                     at.x, at.y, at.z, 6, 0.08, 0.08, 0.08, 0.08D);
         }
-        level.playSound((Player) null, at.x, at.y, at.z,
+        level.playSound(null, at.x, at.y, at.z,
                 SoundEvents.STONE_BREAK, SoundSource.BLOCKS, 0.35F, 1.6F);
     }
 

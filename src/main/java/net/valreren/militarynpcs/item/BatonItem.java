@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
@@ -37,7 +36,7 @@ public class BatonItem extends MeleeWeaponItem {
             target.addEffect(new MobEffectInstance(MobEffects.DIG_SLOWDOWN, STUN_TICKS, 1));
             // A null player in playSound means every nearby player hears it, the attacker
             // included.
-            target.level().playSound((Player) null, target.blockPosition(),
+            target.level().playSound(null, target.blockPosition(),
                     SoundEvents.ANVIL_LAND, SoundSource.PLAYERS, 0.35F, 1.8F);
         }
         return connected;
